@@ -158,7 +158,7 @@ object AdmobUtils {
             mInterstitialAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                     super.onAdFailedToShowFullScreenContent(p0)
-                    if(isFANBackup)
+                    if(isFANBackup())
                         FanUtils.showInterstitial(activity, callback)
                     else
                         MaxUtils.showInterstitial(activity, callback)

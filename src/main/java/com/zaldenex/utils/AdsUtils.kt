@@ -124,7 +124,7 @@ object AdsUtils {
             }
 
             AdsType.MAX.name -> {
-                UnityUtils.init(activity)
+                MaxUtils.init(activity)
             }
         }
     }

@@ -1,0 +1,7 @@
+/*
+ * Test-only placeholder: Robolectric 4.18.1's ShadowWallpaperManager names this API 36 class in its
+ * method signatures, and SDK 35's android-all lacks it, so WallpaperManager could not be used at all.
+ */
+package android.app.wallpaper;
+
+public final class WallpaperDescription {}

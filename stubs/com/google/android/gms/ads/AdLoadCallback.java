@@ -1,0 +1,8 @@
+/* Stand-in for AdMob's AdLoadCallback (stubs/, not the SDK). */
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<T> {
+  public void onAdLoaded(T ad) {}
+
+  public void onAdFailedToLoad(LoadAdError error) {}
+}

@@ -1,0 +1,10 @@
+/* Stand-in for AdMob's MobileAds (stubs/, not the SDK): there is no SDK to start. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class MobileAds {
+  private MobileAds() {}
+
+  public static void initialize(Context context) {}
+}
