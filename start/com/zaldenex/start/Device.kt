@@ -1,6 +1,7 @@
 package com.zaldenex.start
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -55,5 +56,5 @@ object Device {
 
     /** Waits for the next activity that the app starts, and launches it. */
     fun follow(context: Context): ActivityController<Activity> =
-        launch(idleUntil { shadowOf(context.applicationContext as android.app.Application).nextStartedActivity })
+        launch(idleUntil { shadowOf(context.applicationContext as Application).nextStartedActivity })
 }

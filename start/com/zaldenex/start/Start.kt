@@ -3,6 +3,7 @@ package com.zaldenex.start
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.widget.ImageView
 import com.zaldenex.R
 import com.zaldenex.activity.MainActivity
 import com.zaldenex.fragment.FragmentWallpaper
@@ -43,8 +44,12 @@ class Start {
             "${rows.count { it != 1 }} wallpapers and ${rows.count { it == 1 }} native ad rows, " +
             "rows ${rows.joinToString("") { if (it == 1) "A" else "W" }} (W wallpaper, A ad)")
 
-        Thread.sleep(500)
-        Device.idleUntil { true }
+        // Every wallpaper on screen has its image before the picture is taken.
+        val list = latest.binding.recyclerView
+        Device.idleUntil {
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<ImageView?>(R.id.wallpaperImage) }
+                .all { it == null || it.drawable != null }.takeIf { it }
+        }
         val file = File("target/main-screen.png")
         screenshot(main.window.decorView, file)
         println("screenshot: ${file.path}")

@@ -13,7 +13,6 @@ import com.zaldenex.start.Device
 import com.zaldenex.utils.AdsUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -22,14 +21,15 @@ class SplashTest : AppCase() {
 
     @Test
     fun settingsLandInAdsUtilsThenMainActivityStarts() {
-        val main = splashToMain()
+        serve()
+        val next = Device.follow(launcher().get()).get()
         assertEquals("ADMOB", AdsUtils.SWITCH_ADS_1)
         assertEquals("MAX", AdsUtils.SWITCH_ADS_5)
         assertEquals("admob-native", AdsUtils.ADMOB_NATIVE)
         assertEquals(2, AdsUtils.NATIVE_ITEM_RANGE)
         assertEquals("ON", AdsUtils.LOPIN_BANNER)
         assertEquals(5, AdsUtils.listNative.size)
-        assertTrue(main is MainActivity)
+        assertEquals(MainActivity::class.java, next.javaClass)
     }
 
     private fun updateDialog(version: String, checkUpdate: Boolean, type: Int): AlertDialog? {
