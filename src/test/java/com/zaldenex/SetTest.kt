@@ -43,6 +43,12 @@ class SetTest : AppCase() {
         return set
     }
 
+    private fun withPangleReward(): ActivitySet {
+        AdsUtils.PANGLE_APP_ID = "pangle-app"
+        AdsUtils.PANGLE_REWARD = "pangle-reward"
+        return cropScreen("PANGLE")
+    }
+
     private fun pick(set: ActivitySet, option: Int): AlertDialog {
         set.binding.buttonDone.performClick()
         val options = ShadowAlertDialog.getLatestAlertDialog()
@@ -94,9 +100,7 @@ class SetTest : AppCase() {
 
     @Test
     fun aLoadedRewardAsksToUnlockAndYesShowsIt() {
-        AdsUtils.PANGLE_APP_ID = "pangle-app"
-        AdsUtils.PANGLE_REWARD = "pangle-reward"
-        val set = cropScreen("PANGLE")
+        val set = withPangleReward()
         assertTrue(AdsUtils.isReward())
         pick(set, R.id.menu_set_home_screen)
         val unlock = ShadowAlertDialog.getLatestAlertDialog()
@@ -111,9 +115,7 @@ class SetTest : AppCase() {
 
     @Test
     fun declinedUnlockClosesTheOptionsWithoutSetting() {
-        AdsUtils.PANGLE_APP_ID = "pangle-app"
-        AdsUtils.PANGLE_REWARD = "pangle-reward"
-        val set = cropScreen("PANGLE")
+        val set = withPangleReward()
         val options = pick(set, R.id.menu_set_lock_screen)
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
