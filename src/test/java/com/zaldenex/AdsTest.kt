@@ -22,13 +22,9 @@ class AdsTest : AppCase() {
 
     private fun main() = Robolectric.buildActivity(MainActivity::class.java).setup()
 
-    /** The five slots in waterfall order, with every network's ads loaded where its ids are set. */
-    private fun waterfall(activity: Activity, vararg slots: String) {
-        AdsUtils.SWITCH_ADS_1 = slots[0]
-        AdsUtils.SWITCH_ADS_2 = slots[1]
-        AdsUtils.SWITCH_ADS_3 = slots[2]
-        AdsUtils.SWITCH_ADS_4 = slots[3]
-        AdsUtils.SWITCH_ADS_5 = slots[4]
+    /** The slots in waterfall order, with every network's ads loaded where its ids are set. */
+    private fun waterfall(activity: Activity, vararg names: String) {
+        slots(*names)
         AdsUtils.init(activity)
         idle()
     }

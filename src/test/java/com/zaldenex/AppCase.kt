@@ -81,6 +81,15 @@ abstract class AppCase {
         return Device.follow(launcher().get()).get() as MainActivity
     }
 
+    /** The five ad slots in waterfall order; those not named stay empty. */
+    fun slots(vararg names: String) {
+        AdsUtils.SWITCH_ADS_1 = names.getOrElse(0) { "" }
+        AdsUtils.SWITCH_ADS_2 = names.getOrElse(1) { "" }
+        AdsUtils.SWITCH_ADS_3 = names.getOrElse(2) { "" }
+        AdsUtils.SWITCH_ADS_4 = names.getOrElse(3) { "" }
+        AdsUtils.SWITCH_ADS_5 = names.getOrElse(4) { "" }
+    }
+
     private fun setStatic(type: Class<*>, name: String, value: Any?) {
         type.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
     }

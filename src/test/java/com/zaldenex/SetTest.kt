@@ -26,13 +26,9 @@ class SetTest : AppCase() {
     private val wallpapers get() = shadowOf(WallpaperManager.getInstance(app))
 
     /** The crop screen on a served image, with the given networks' ads loaded. */
-    private fun cropScreen(vararg slots: String): ActivitySet {
+    private fun cropScreen(vararg names: String): ActivitySet {
         serve()
-        AdsUtils.SWITCH_ADS_1 = slots.getOrElse(0) { "" }
-        AdsUtils.SWITCH_ADS_2 = ""
-        AdsUtils.SWITCH_ADS_3 = ""
-        AdsUtils.SWITCH_ADS_4 = ""
-        AdsUtils.SWITCH_ADS_5 = ""
+        slots(*names)
         val image = System.getProperty("androidnetworking.base") + "/images/sunset.png"
         val intent = Intent(app, ActivitySet::class.java).putExtra("image", image)
         val set = Robolectric.buildActivity(ActivitySet::class.java, intent).setup().get()
