@@ -6,7 +6,7 @@ cd "$(dirname "$0")"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
 if ! command -v aapt >/dev/null || [ ! -f "$FRAMEWORK" ] || ! command -v unzip >/dev/null; then
-  apt-get update -qq && apt-get install -y -qq aapt android-framework-res unzip >/dev/null
+  apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res unzip >/dev/null
 fi
 
 T=target
