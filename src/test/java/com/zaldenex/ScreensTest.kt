@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.androidnetworking.AndroidNetworking
 import com.google.android.gms.ads.AdView
 import com.zaldenex.activity.ActivityList
 import com.zaldenex.activity.ActivitySingle
@@ -19,6 +20,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
+import java.net.ServerSocket
 
 class ScreensTest : AppCase() {
 
@@ -93,5 +96,27 @@ class ScreensTest : AppCase() {
         val single = Robolectric.buildActivity(ActivitySingle::class.java, intent).setup().get()
         assertEquals(3, single.binding.viewPager.currentItem)
         assertEquals(details[3].id, intent.getStringExtra("id"))
+    }
+
+    @Test
+    fun failedLoadsEndInEmptyListsAlsoOnATabAlreadyLeft() {
+        // A server that takes the requests and never answers; closing it fails them all.
+        val silent = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+        System.setProperty(AndroidNetworking.BASE_PROPERTY, "http://127.0.0.1:${silent.localPort}")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val latest = main.supportFragmentManager.findFragmentById(R.id.container) as FragmentWallpaper
+        main.binding.buttonCategory.performClick()
+        main.supportFragmentManager.executePendingTransactions()
+        val categories = main.supportFragmentManager.findFragmentById(R.id.container) as FragmentPromotion
+        val intent = Intent(app, ActivityList::class.java).putExtra("name", "City").putExtra("url", "https://api.example/")
+        val list = Robolectric.buildActivity(ActivityList::class.java, intent).setup().get()
+        silent.close()
+
+        for (screen in listOf(latest.binding, categories.binding)) {
+            Device.idleUntil { screen.loadingView.takeIf { it.visibility == View.GONE } }
+            assertEquals(0, screen.recyclerView.adapter!!.itemCount)
+        }
+        Device.idleUntil { list.binding.loadingView.takeIf { it.visibility == View.GONE } }
+        assertEquals(0, list.binding.recyclerView.adapter!!.itemCount)
     }
 }

@@ -10,6 +10,7 @@ import com.zaldenex.model.ModelWallpaper
 import com.zaldenex.utils.AdsUtils
 import com.zaldenex.utils.NetUtils
 import androidx.recyclerview.widget.GridLayoutManager
+import com.google.gson.JsonArray
 
 class ActivityList : BaseActivity<ActivityListWallpaperBinding>() {
 
@@ -58,7 +59,8 @@ class ActivityList : BaseActivity<ActivityListWallpaperBinding>() {
         App.log("rand list $randList")
 
         NetUtils.getAsObject(url) { objectResponse ->
-            val wallpaperArray = objectResponse!!["data"].asJsonArray
+            // A failed request or a body without the data array leaves an empty list.
+            val wallpaperArray = objectResponse?.get("data") as? JsonArray ?: JsonArray()
             val size = wallpaperArray.size()
             if (size > 0) {
                 for (i in 0 until size) {

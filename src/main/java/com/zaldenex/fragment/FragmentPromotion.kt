@@ -11,6 +11,7 @@ import com.zaldenex.constant.LINK_CATEGORY
 import com.zaldenex.databinding.FragmentWallpaperBinding
 import com.zaldenex.model.ModelPromotion
 import com.zaldenex.utils.NetUtils
+import com.google.gson.JsonArray
 
 class FragmentPromotion : BaseFragment<FragmentWallpaperBinding>() {
 
@@ -35,9 +36,8 @@ class FragmentPromotion : BaseFragment<FragmentWallpaperBinding>() {
         // entries instead of appending to them.
         NetUtils.getAsObject(LINK_CATEGORY){
 
-            // A null response or a missing "data" array throws here; no empty result is shown in
-            // that case.
-            val data = it!!["data"].asJsonArray
+            // A null response or a missing "data" array leaves an empty list.
+            val data = it?.get("data") as? JsonArray ?: JsonArray()
 
             val count = data.size()
 
@@ -55,10 +55,11 @@ class FragmentPromotion : BaseFragment<FragmentWallpaperBinding>() {
                     }
                 }
 
-            // A new adapter is set on each load; one column gives a single-item list.
+            // A new adapter is set on each load; one column gives a single-item list. The list's
+            // own context serves: the answer may come after this tab was left.
             binding.recyclerView.run {
-                layoutManager = GridLayoutManager(requireContext(), 1)
-                adapter = AdapterPromotion(requireContext(),list)
+                layoutManager = GridLayoutManager(context, 1)
+                adapter = AdapterPromotion(context,list)
             }
 
             // Hides the first-load spinner and ends a pull-to-refresh, whichever started this

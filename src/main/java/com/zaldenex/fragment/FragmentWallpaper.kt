@@ -13,6 +13,7 @@ import com.zaldenex.databinding.FragmentWallpaperBinding
 import com.zaldenex.model.ModelWallpaper
 import com.zaldenex.utils.AdsUtils
 import com.zaldenex.utils.NetUtils
+import com.google.gson.JsonArray
 
 class FragmentWallpaper : BaseFragment<FragmentWallpaperBinding>() {
 
@@ -38,7 +39,8 @@ class FragmentWallpaper : BaseFragment<FragmentWallpaperBinding>() {
 
         NetUtils.getAsObject(LINK_LATEST) {
 
-            val data = it!!["data"].asJsonArray
+            // A failed request or a body without the data array leaves an empty list.
+            val data = it?.get("data") as? JsonArray ?: JsonArray()
 
             val count = data.size()
 
@@ -77,8 +79,10 @@ class FragmentWallpaper : BaseFragment<FragmentWallpaperBinding>() {
     private fun setupRecyclerView(listWallpaper: ArrayList<ModelWallpaper>){
 
 
-        val adapter = AdapterWallpapers(requireContext(), listWallpaper )
-        binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 4).apply {
+        // The kept view's context, since the answer may come after this tab was left.
+        val context = binding.root.context
+        val adapter = AdapterWallpapers(context, listWallpaper )
+        binding.recyclerView.layoutManager = GridLayoutManager(context, 4).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     // View type 1 spans all four columns so an ad takes a full row; every other

@@ -30,10 +30,9 @@ object NetUtils {
             }
 
             override fun onError(anError: ANError) {
-                // Unlike the other helpers, a failed request still calls back with a string, the
-                // error message, so callers cannot tell failure from a body by the argument alone;
-                // the !! throws if the error carries no message.
-                callback(anError.message!!)
+                // Like the other helpers, a failed request calls back with null, never with the
+                // error message as if it were a body.
+                callback(null)
                 Log.d(
                     "Wallppplog NETWORK ",
                     "onError errorCode : " + anError.errorCode
@@ -56,8 +55,8 @@ object NetUtils {
                 .getResponseOnlyFromNetwork().build()
         anRequest.getAsString(object : StringRequestListener {
             override fun onResponse(response: String) {
-                // A body that is not a JSON object throws here instead of calling back with null.
-                callback(JsonParser.parseString(response).asJsonObject)
+                // A body that is not a JSON object calls back with null, as a failed request does.
+                callback(runCatching { JsonParser.parseString(response).asJsonObject }.getOrNull())
             }
 
             override fun onError(anError: ANError?) {
@@ -83,9 +82,8 @@ object NetUtils {
         val anRequest = AndroidNetworking.get(url).setPriority(Priority.HIGH).build()
         anRequest.getAsString(object : StringRequestListener {
             override fun onResponse(response: String) {
-                // A body that is not a JSON array, such as an object, throws here rather than
-                // reaching the callback.
-                callback(JsonParser.parseString(response).asJsonArray)
+                // A body that is not a JSON array, such as an object, calls back with null.
+                callback(runCatching { JsonParser.parseString(response).asJsonArray }.getOrNull())
             }
 
             override fun onError(anError: ANError?) {
@@ -140,9 +138,9 @@ object NetUtils {
         anRequest.getAsString(object : StringRequestListener {
             override fun onResponse(response: String) {
                 val gson = Gson()
-                // Gson returns null for an empty body, so callbacks can see null on success as
-                // well as on error.
-                val jsonObject = gson.fromJson(response, T::class.java)
+                // Gson returns null for an empty body, and a malformed body gives null too, so
+                // callbacks can see null on success as well as on error.
+                val jsonObject = runCatching { gson.fromJson(response, T::class.java) }.getOrNull()
                 callback(jsonObject)
             }
 
