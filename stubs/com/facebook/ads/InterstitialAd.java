@@ -1,6 +1,6 @@
 /*
  * Stand-in for Audience Network's InterstitialAd (stubs/, not the SDK): loadAd fills for a non-empty
- * placement id; show reports displayed, then dismissed, on the main looper.
+ * placement id; show reports displayed, then dismissed, on the main looper; destroy unloads it.
  */
 package com.facebook.ads;
 
@@ -34,6 +34,11 @@ public class InterstitialAd implements Ad {
 
   public boolean isAdInvalidated() {
     return false;
+  }
+
+  /** A destroyed ad is no longer loaded. */
+  public void destroy() {
+    loaded = false;
   }
 
   public boolean show() {

@@ -100,4 +100,35 @@ class AdsTest : AppCase() {
         assertEquals(listOf(0, 1, 1, 1, 2, 2), shown)
         assertEquals(6, taps)
     }
+
+    /** Two taps before the main looper runs: how often the second called back, and what was shown. */
+    private fun twoQuickTaps(network: String, show: (Activity, () -> Unit) -> Unit): Pair<Int, List<String>> {
+        val activity = main().get()
+        waterfall(activity, network, "", "", "", "")
+        AdStandIn.SHOWN.clear()
+        var second = 0
+        show(activity) {}
+        show(activity) { second++ }
+        idle()
+        return second to AdStandIn.SHOWN.toList()
+    }
+
+    @Test
+    fun aSecondQuickTapCallsBackOnceAndShowsNoUsedAd() {
+        serve()
+        AdsUtils.PANGLE_APP_ID = "pangle-app"
+        AdsUtils.PANGLE_INTER = ""
+        AdsUtils.PANGLE_REWARD = "pangle-reward"
+        assertEquals(1 to listOf("PANGLE pangle-reward"), twoQuickTaps("PANGLE", AdsUtils::showReward))
+
+        AdsUtils.ADMOB_INTERSTITIAL = "admob-interstitial"
+        AdsUtils.FAN_INTERSTITIAL = "fan-interstitial"
+        AdsUtils.PANGLE_INTER = "pangle-interstitial"
+        AdsUtils.UNITY_GAME_ID = "unity-game"
+        AdsUtils.UNITY_INTER = "unity-interstitial"
+        for ((network, unit) in listOf("ADMOB" to "admob-interstitial", "FAN" to "fan-interstitial",
+                "PANGLE" to "pangle-interstitial", "UNITY" to "unity-interstitial")) {
+            assertEquals(network, 1 to listOf("$network $unit"), twoQuickTaps(network, AdsUtils::showInterstitial))
+        }
+    }
 }

@@ -34,6 +34,11 @@ public class MaxInterstitialAd {
     }, () -> listener.onAdLoadFailed(adUnitId, new MaxError(AdStandIn.NO_FILL)));
   }
 
+  /** A destroyed ad is no longer ready. */
+  public void destroy() {
+    ready = false;
+  }
+
   public void showAd() {
     MaxAd ad = new MaxAd();
     MaxAdListener shownTo = listener;

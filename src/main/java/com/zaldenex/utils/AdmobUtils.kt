@@ -158,13 +158,12 @@ object AdmobUtils {
             mInterstitialAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                     super.onAdFailedToShowFullScreenContent(p0)
+                    // The backup network receives callback and runs it once, when its ad closes
+                    // or at once when it has none.
                     if(isFANBackup())
                         FanUtils.showInterstitial(activity, callback)
                     else
                         MaxUtils.showInterstitial(activity, callback)
-                    // The backup network also receives callback, so the caller can see it invoked
-                    // more than once on this path.
-                    callback()
                 }
 
                 override fun onAdDismissedFullScreenContent() {

@@ -31,12 +31,13 @@ object FanUtils {
 
     /*---------- Interstitial ----------*/
     private fun loadInterstitial(activity: Activity, callback: () -> Unit) {
-        // Each load replaces the previous ad object.
+        // Each load destroys and replaces the previous ad object.
+        interstitialAd?.destroy()
         interstitialAd = InterstitialAd(activity, AdsUtils.FAN_INTERSTITIAL)
         val listener = object : InterstitialAdListener {
             override fun onInterstitialDismissed(p0: Ad?) {
-                // Runs the callback stored by the latest showInterstitial call, not the callback
-                // passed to this load, then loads a fresh ad for the next show.
+                // Runs the callback stored by the showInterstitial call that showed this ad, not the
+                // callback passed to this load, then loads a fresh ad for the next show.
                 interCallback?.invoke()
                 loadInterstitial(activity) { }
             }
@@ -69,18 +70,22 @@ object FanUtils {
     }
 
     fun showInterstitial(activity: Activity, callback: () -> Unit) {
-        interCallback = callback
         if (interstitialAd != null) {
-            // Returns while an ad exists but is still loading, so the callback is not run now and
-            // does not fall through to MaxUtils.
+            // While an ad exists but is still loading (or was just shown and not yet reloaded), the
+            // callback falls through to MaxUtils; the load under way goes on.
             if (interstitialAd?.isAdLoaded != true) {
+                MaxUtils.showInterstitial(activity, callback)
                 return
             }
-            // Returns when the ad is invalidated and also when isAdInvalidated is null, so a stale
-            // ad is never shown; the callback stays stored and is not run.
+            // When the ad is invalidated, and also when isAdInvalidated is null, a stale ad is never
+            // shown: the callback falls through to MaxUtils and a fresh ad is loaded.
             if (interstitialAd?.isAdInvalidated != false) {
+                MaxUtils.showInterstitial(activity, callback)
+                loadInterstitial(activity) { }
                 return
             }
+            // Stored only for the ad shown here, so its dismissal runs this call's callback.
+            interCallback = callback
             interstitialAd?.show()
         } else {
             MaxUtils.showInterstitial(activity, callback)

@@ -103,9 +103,9 @@ object MaxUtils {
                 }
 
                 override fun onAdHidden(p0: MaxAd) {
-                    // Reloading passes the same callback, so it can fire again on the next load
-                    // failure or completed video.
-                    loadRewardedAds(activity, callback)
+                    // The reload's own callback is empty, so a later load failure or completed
+                    // video cannot fire the caller again.
+                    loadRewardedAds(activity) {}
                     App.log("Max reward hidden")
                 }
 
@@ -133,9 +133,9 @@ object MaxUtils {
         } else {
             App.log("MAX REWARD show == null")
             // With no ready ad the caller is released at once, before a fresh load is started with
-            // that same callback.
+            // an empty callback, so the caller is not run again.
             callback.invoke()
-            loadRewardedAds(activity, callback)
+            loadRewardedAds(activity) {}
         }
     }
 
@@ -160,6 +160,7 @@ object MaxUtils {
             return
         }
         App.log("Max: loading inter !isEmpty")
+        maxInterstitialAd?.destroy()
         maxInterstitialAd = MaxInterstitialAd(AdsUtils.MAX_INTERSTITIAL, activity)
         maxInterstitialAd!!.setListener(object : MaxAdListener {
             override fun onAdLoaded(p0: MaxAd) {

@@ -99,8 +99,8 @@ object PangleUtils {
                         } else {
                             App.toast("Failed due to ad skipped")
                         }
-                        // mReward still holds the ad that was just shown until this reload
-                        // replaces it or clears it on error.
+                        // mReward was cleared when the ad was shown, so until this reload
+                        // fills it the shown ad is never offered again.
                         loadReward()
                     }
 
@@ -112,6 +112,7 @@ object PangleUtils {
                     }
                 })
                 show(activity)
+                mReward = null
             }
         } else {
             App.log("PANGLE showREWARD: mReward == null")
@@ -167,6 +168,8 @@ object PangleUtils {
                     }
                 })
                 show(activity)
+                // An ad shows once; isInterLoaded stays false until the reload fills mInter.
+                mInter = null
             }
         } else {
             loadInter()

@@ -64,8 +64,7 @@ object UnityUtils {
     }
 
     /**
-     * mReward is set true on load and is never reset in this file, so after the first success this
-     * keeps returning true, even after the ad is shown.
+     * mReward is set true on load and false when the ad is shown, until the reload succeeds.
      */
     fun isRewardLoaded(): Boolean {
         return mReward
@@ -73,10 +72,11 @@ object UnityUtils {
 
     /**
      * The callback runs on a COMPLETED show, on a show failure, or at once when no load has
-     * succeeded. A skipped ad only shows a toast.
+     * succeeded since the last show. A skipped ad only shows a toast.
      */
     fun showReward(activity: Activity, callback: () -> Unit) {
         if (mReward) {
+            mReward = false
             UnityAds.show(activity, AdsUtils.UNITY_REWARD, UnityAdsShowOptions(),
                 object : IUnityAdsShowListener {
                     override fun onUnityAdsShowFailure(
@@ -147,10 +147,12 @@ object UnityUtils {
     }
 
     /**
-     * mInter is not checked here. Unity is asked to show the placement whatever state it is in. On
-     * show failure the callback is not invoked and no reload is started.
+     * mInter is not checked here. Unity is asked to show the placement whatever state it is in, and
+     * mInter is false until the next load succeeds. On show failure the callback still runs and a
+     * reload is started.
      */
     fun showInterstitial(activity: Activity, callback: () -> Unit) {
+        mInter = false
         UnityAds.show(activity, AdsUtils.UNITY_INTER, UnityAdsShowOptions(),
             object : IUnityAdsShowListener {
                 override fun onUnityAdsShowFailure(
@@ -159,6 +161,8 @@ object UnityUtils {
                     message: String?
                 ) {
                     App.log("UNITY INTER SHOW: failure - ${message!!}")
+                    callback.invoke()
+                    loadInter()
                 }
 
                 override fun onUnityAdsShowStart(placementId: String?) {
