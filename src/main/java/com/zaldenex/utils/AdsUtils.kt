@@ -16,11 +16,7 @@ object AdsUtils {
      * The five slots hold AdsType names in priority order, with slot 1 tried first. An empty slot
      * is skipped by every dispatcher.
      */
-    var SWITCH_ADS_1  = ""
-        get() = field
-        set(value) {
-            field = value
-        }
+    var SWITCH_ADS_1 = ""
     var SWITCH_ADS_2 = ""
     var SWITCH_ADS_3 = ""
     var SWITCH_ADS_4 = ""
@@ -134,7 +130,7 @@ object AdsUtils {
      * checked.
      */
     fun isReward(): Boolean {
-        return false || AdmobUtils.isRewardLoaded() || PangleUtils.isRewardLoaded()
+        return AdmobUtils.isRewardLoaded() || PangleUtils.isRewardLoaded()
                 || UnityUtils.isRewardLoaded() || MaxUtils.isRewardLoaded()
     }
 
@@ -662,11 +658,8 @@ object AdsUtils {
     }
 
 
-    /**
-     * Compares against the literal "ADMOB", which matches AdsType.ADMOB.name.
-     */
     internal fun isAdmob(): Boolean {
-        return SWITCH_ADS_1 == "ADMOB"
+        return SWITCH_ADS_1 == AdsType.ADMOB.name
     }
 
     /**
@@ -684,14 +677,14 @@ object AdsUtils {
     }
 
     private fun isFAN(): Boolean {
-        return SWITCH_ADS_1 == "FAN"
+        return SWITCH_ADS_1 == AdsType.FAN.name
     }
 
     /**
      * Checks slot 2 only, whatever slot 1 holds.
      */
     fun isFANBackup(): Boolean {
-        return SWITCH_ADS_2 == "FAN"
+        return SWITCH_ADS_2 == AdsType.FAN.name
     }
 
 
