@@ -37,8 +37,7 @@ class ActivitySet : BaseActivity<ActivitySetWallpaperBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val adsView = binding.adsView
-        AdsUtils.loadBanner(this,adsView)
+        AdsUtils.loadBanner(this, binding.adsView)
         setupImage()
         setupButton()
         binding.toolbar.title = getString(R.string.set_wallpaper)

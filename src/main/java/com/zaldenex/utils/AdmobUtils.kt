@@ -68,13 +68,12 @@ object AdmobUtils {
     }
 
 
-    fun showReward(activity: Activity, callback: () -> Unit?){
+    fun showReward(activity: Activity, callback: () -> Unit){
         // Set once the user earns the reward; the callback only runs on dismissal when it is true
         var rewardSuccess = false
 
         if (mRewardedAd != null) {
-            val ac = mRewardedAd
-            ac?.fullScreenContentCallback =  object : FullScreenContentCallback() {
+            mRewardedAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     App.log("ADMOB REWARD SHOW: Dismissed")
                     // Dismissal without an earned reward skips the callback, so closing early

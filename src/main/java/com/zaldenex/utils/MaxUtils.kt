@@ -255,8 +255,7 @@ object MaxUtils {
             }
 
             override fun onAdLoadFailed(p0: String?, p1: MaxError) {
-                val msg = p1.message
-                App.log(msg)
+                App.log(p1.message)
                 // Fall through to the next configured ad network
                 if (AdsUtils.AdsType.MAX.name == AdsUtils.SWITCH_ADS_1) {
                     AdsUtils.loadBannerSecond(activity, view)

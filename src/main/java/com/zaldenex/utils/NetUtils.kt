@@ -140,8 +140,7 @@ object NetUtils {
                 val gson = Gson()
                 // Gson returns null for an empty body, and a malformed body gives null too, so
                 // callbacks can see null on success as well as on error.
-                val jsonObject = runCatching { gson.fromJson(response, T::class.java) }.getOrNull()
-                callback(jsonObject)
+                callback(runCatching { gson.fromJson(response, T::class.java) }.getOrNull())
             }
 
             override fun onError(anError: ANError?) {
