@@ -55,7 +55,7 @@ object MaxUtils {
 
              }
 
-             @Deprecated("Deprecated in Java", ReplaceWith("callback.invoke()"))
+             @Deprecated("Deprecated in Java")
              override fun onRewardedVideoCompleted(p0: MaxAd) {
                  // The load-time listener invokes the callback on completion as well as on load
                  // failure.
