@@ -84,7 +84,7 @@ class AdsTest : AppCase() {
     }
 
     @Test
-    fun countedInterstitialShowsOnEveryAcakthTap() {
+    fun countedInterstitialShowsOnceEveryIntervalOfTaps() {
         serve()
         val activity = main().get()
         AdsUtils.ADMOB_INTERSTITIAL = "admob-interstitial"

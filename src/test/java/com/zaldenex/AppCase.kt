@@ -47,7 +47,7 @@ abstract class AppCase {
             }
         }
         setStatic(AdsUtils::class.java, "clickCount", 1)
-        AdsUtils.acak = 1
+        AdsUtils.interstitialInterval = 1
         AdsUtils.listNative.clear()
         AdStandIn.SHOWN.clear()
         val owner = ProcessLifecycleOwner.get()

@@ -16,7 +16,7 @@ import com.zaldenex.utils.AdsUtils.SWITCH_ADS_1
 import com.zaldenex.utils.AdsUtils.SWITCH_ADS_2
 import com.zaldenex.utils.AdsUtils.SWITCH_ADS_3
 import com.zaldenex.utils.AdsUtils.SWITCH_ADS_4
-import com.zaldenex.utils.AdsUtils.acak
+import com.zaldenex.utils.AdsUtils.interstitialInterval
 import com.zaldenex.utils.AdsUtils.isFANBackup
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdListener
@@ -136,7 +136,7 @@ object AdmobUtils {
                         // Picks one value from INTER_START..INTER_END inclusive, e.g. 3..7 yields
                         // one of 3, 4, 5, 6, 7; an empty range (START greater than END) makes
                         // last() throw NoSuchElementException.
-                        acak = (INTER_START..INTER_END).shuffled().last()
+                        interstitialInterval = (INTER_START..INTER_END).shuffled().last()
                         App.log("INTER loaded")
                         mInterstitialAd = interstitialAd
                         callback()

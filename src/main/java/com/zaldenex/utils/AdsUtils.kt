@@ -62,7 +62,7 @@ object AdsUtils {
     /**
      * The interstitial interval used by showInterstitialWithCount. It must not be 0.
      */
-    var acak = 1
+    var interstitialInterval = 1
 
 
     enum class AdsType {
@@ -278,14 +278,15 @@ object AdsUtils {
 
 
     /**
-     * Counts calls and shows an interstitial only when the count is a multiple of acak; otherwise
-     * the callback runs at once. clickCount starts at 1, so with acak = 3 the first call raises it
-     * to 2 and skips, the second reaches 3 and shows. After that the reset to 0 means every third
-     * call shows. acak must not be 0, or the modulo throws.
+     * Counts calls and shows an interstitial only when the count is a multiple of
+     * interstitialInterval; otherwise the callback runs at once. clickCount starts at 1, so with
+     * interstitialInterval = 3 the first call raises it to 2 and skips, the second reaches 3 and
+     * shows. After that the reset to 0 means every third call shows. interstitialInterval must not
+     * be 0, or the modulo throws.
      */
     fun showInterstitialWithCount(activity: Activity, callback: () -> Unit) {
         clickCount++
-        if (clickCount % acak == 0) {
+        if (clickCount % interstitialInterval == 0) {
             showInterstitial(activity, callback)
             clickCount = 0 // Reset counter setelah iklan ditampilkan
         } else {

@@ -50,10 +50,10 @@ object FanUtils {
 
             override fun onAdLoaded(p0: Ad?) {
                 // Pick a random value between INTER_START and INTER_END
-                if (AdsUtils.acak == 1) {
-                    // Only rerolls while acak is 1, picking a value in INTER_START..INTER_END
-                    // inclusive.
-                    AdsUtils.acak = (AdsUtils.INTER_START..AdsUtils.INTER_END).shuffled().last()
+                if (AdsUtils.interstitialInterval == 1) {
+                    // Only rerolls while interstitialInterval is 1, picking a value in
+                    // INTER_START..INTER_END inclusive.
+                    AdsUtils.interstitialInterval = (AdsUtils.INTER_START..AdsUtils.INTER_END).shuffled().last()
                 }
             }
 

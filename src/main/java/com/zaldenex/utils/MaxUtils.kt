@@ -166,8 +166,8 @@ object MaxUtils {
             override fun onAdLoaded(p0: MaxAd) {
                 // A value of 1 is replaced on load by a random pick from INTER_START..INTER_END
                 // inclusive, e.g. 3..5 gives 3, 4 or 5.
-                if (AdsUtils.acak == 1) {
-                    AdsUtils.acak = (AdsUtils.INTER_START..AdsUtils.INTER_END).shuffled().last()
+                if (AdsUtils.interstitialInterval == 1) {
+                    AdsUtils.interstitialInterval = (AdsUtils.INTER_START..AdsUtils.INTER_END).shuffled().last()
                 }
                 callback.invoke()
             }

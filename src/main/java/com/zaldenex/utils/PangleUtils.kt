@@ -134,10 +134,11 @@ object PangleUtils {
                 override fun onAdLoaded(pagInterstitialAd: PAGInterstitialAd) {
                     App.log("Pangle inter loaded")
                     mInter = pagInterstitialAd
-                    // acak is picked again only while it equals 1. The new value is a random pick
-                    // from INTER_START to INTER_END inclusive; for example, 3..5 yields 3, 4 or 5.
-                    if (AdsUtils.acak == 1) {
-                        AdsUtils.acak =
+                    // interstitialInterval is picked again only while it equals 1. The new value is
+                    // a random pick from INTER_START to INTER_END inclusive; for example, 3..5
+                    // yields 3, 4 or 5.
+                    if (AdsUtils.interstitialInterval == 1) {
+                        AdsUtils.interstitialInterval =
                             (AdsUtils.INTER_START..AdsUtils.INTER_END).shuffled().last()
                     }
                 }

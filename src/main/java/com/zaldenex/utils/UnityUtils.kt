@@ -123,10 +123,10 @@ object UnityUtils {
                 override fun onUnityAdsAdLoaded(placementId: String?) {
                     App.log("Unity inter loaded")
                     mInter = true
-                    // acak is picked again only while it equals 1, as a random value from
-                    // INTER_START to INTER_END inclusive.
-                    if (AdsUtils.acak == 1) {
-                        AdsUtils.acak =
+                    // interstitialInterval is picked again only while it equals 1, as a random value
+                    // from INTER_START to INTER_END inclusive.
+                    if (AdsUtils.interstitialInterval == 1) {
+                        AdsUtils.interstitialInterval =
                             (AdsUtils.INTER_START..AdsUtils.INTER_END).shuffled().last()
                     }
                 }
