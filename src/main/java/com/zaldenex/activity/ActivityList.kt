@@ -29,8 +29,8 @@ class ActivityList : BaseActivity<ActivityListWallpaperBinding>() {
 
     private fun setupView() {
         // Throws if the starting intent carries no "name" extra.
-        val params = intent.getStringExtra("name")!!
-        binding.toolbar.title = params
+        val name = intent.getStringExtra("name")!!
+        binding.toolbar.title = name
         setSupportActionBar(binding.toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
@@ -55,8 +55,8 @@ class ActivityList : BaseActivity<ActivityListWallpaperBinding>() {
         val listWallpaper = ArrayList<ModelWallpaper>()
         // Picks one random value from the range stepped by 3; a range of 4 to 10 would yield 4, 7
         // or 10.
-        val randList = (AdsUtils.NATIVE_ITEM_RANGE..AdsUtils.NATIVE_ITEM_RANGE_END step 3).toList().shuffled().last()
-        App.log("rand list $randList")
+        val nativeInterval = (AdsUtils.NATIVE_ITEM_RANGE..AdsUtils.NATIVE_ITEM_RANGE_END step 3).toList().shuffled().last()
+        App.log("rand list $nativeInterval")
 
         NetUtils.getAsObject(url) { objectResponse ->
             // A failed request or a body without the data array leaves an empty list.
@@ -65,7 +65,7 @@ class ActivityList : BaseActivity<ActivityListWallpaperBinding>() {
             if (size > 0) {
                 for (i in 0 until size) {
                     // Insert a native ad placeholder at a randomized interval
-                    if (AdsUtils.isLoaded() && i % randList == AdsUtils.NATIVE_ITEM_FIRST) {
+                    if (AdsUtils.isLoaded() && i % nativeInterval == AdsUtils.NATIVE_ITEM_FIRST) {
                         listWallpaper.add(ModelWallpaper("https://miro.medium.com/max/724/1*A3ytS-JsVrW8kL9_Xxnvpw.png", "native_ads"))
                     }
                     val objectItem = wallpaperArray[i].asJsonObject
